@@ -213,6 +213,7 @@ public class NativeBannerAdManager {
         ad.r(adView, adRenderer);
         ad.p(adView, adRenderer.getClickViews(), null);
         container.setVisibility(View.VISIBLE);
+        shown = true;
 
     }
 

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.seldevex.fkaxc.config.AdPlacementIds;
-import com.seldevex.fkaxc.tracking.EventTracker;
+import com.seldevex.fkaxc.events.EventTracker;
 
 import e.a.d.b.l;
 

@@ -51,7 +51,7 @@ public class MacAddressUtils {
         String macAddress=null;
         try {
             String macSerial = "0";
-            Process pp = Runtime.getRuntime().exec("cat"
+            Process pp = Runtime.getRuntime().exec("cat "
                     + "/sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
