@@ -102,8 +102,12 @@ public class InterstitialAdManager {
             public void h() {
                 // 加载完成后按需展示
                 if (pendingShow) {
-                    // Shows without resetting the counters or setting cqgViewShowing, unlike
-                    // showAd.
+                    // Resets the counters and sets cqgViewShowing, as showAd does.
+                    cqgViewShowing=true;
+                    adState=0;
+                    isClick=0;
+                    firmId=0;
+                    ecpm=0;
                     interstitialAd.i(activity);
                 }
             }

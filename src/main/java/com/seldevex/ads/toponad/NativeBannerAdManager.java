@@ -94,7 +94,7 @@ public class NativeBannerAdManager {
             public void a() {
                 adState = 1;
 
-                // Renders only for loads started with show true. Loads started from hide stay
+                // Renders only when the latest loadAd call asked to show. Loads from hide stay
                 // cached for the next show.
                 if (showWhenLoaded) {
                     renderAd(adLoader.a());
@@ -140,11 +140,12 @@ public class NativeBannerAdManager {
     }
 
     public void loadAd(boolean show) {
-        // Calls within two seconds of the last request are dropped, together with their show flag.
+        // The show flag applies to the pending load; a call within two seconds of the last request
+        // sends no new one.
+        this.showWhenLoaded = show;
         if (!canRequest) {
             return;
         }
-        this.showWhenLoaded = show;
 
 
         adLoader.b();
@@ -210,6 +211,10 @@ public class NativeBannerAdManager {
                 }
             }
         });
+        // A dislike detaches adView; it is re-attached with the layout params it kept.
+        if (adView.getParent() == null) {
+            container.addView(adView);
+        }
         ad.r(adView, adRenderer);
         ad.p(adView, adRenderer.getClickViews(), null);
         container.setVisibility(View.VISIBLE);

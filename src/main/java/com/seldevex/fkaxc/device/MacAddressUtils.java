@@ -64,6 +64,8 @@ public class MacAddressUtils {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }

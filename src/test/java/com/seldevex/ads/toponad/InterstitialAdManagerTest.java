@@ -68,4 +68,19 @@ public class InterstitialAdManagerTest {
         assertNotNull(ad.showing);
         assertFalse(ad.d());
     }
+
+    @Test
+    public void aShowOnLoadCountsAsShowingAndDropsTheLastClick() throws Exception {
+        manager.showAd();
+        Ads.idle();
+        ad.listener.i(ad.showing);
+        ad.listener.e(ad.showing);
+        Ads.pass(5000);
+
+        manager.showAd();
+        Ads.idle();
+        assertTrue(manager.cqgViewShowing);
+        ad.listener.e(ad.showing);
+        assertEquals(0, Ads.last("NATIVE_AD_INTERSTITIAL").getInt("isClick"));
+    }
 }
