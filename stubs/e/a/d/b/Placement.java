@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (not served by any registry): what the interstitial and the reward video
+// Stand-in for the ad SDK (not served by any registry): what the interstitial, reward video and splash
 // placements share. A show hands the ready ad to the screen once. The viewer's acts are not invented:
 // the listener and the ad on screen stay public, for a run or a test to play them.
 package e.a.d.b;

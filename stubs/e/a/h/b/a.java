@@ -9,18 +9,15 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
-public class a {
+public class a extends e.a.d.b.Placement<b> {
     public static final int COUNTDOWN_MS = 5000;
 
-    private final String placementId;
-    private final b listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private e.a.d.b.a ready;
     public Map<String, Object> localExtra;
 
     public a(Activity activity, String placementId, e.a.d.b.h_2 requestInfo, b listener, int timeoutMs) {
-        this.placementId = placementId;
-        this.listener = listener;
+        super(placementId);
+        h(listener);
     }
 
     public void d(Map<String, Object> localExtra) {
@@ -28,27 +25,34 @@ public class a {
     }
 
     public boolean a() {
-        return ready != null;
+        return d();
     }
 
     public void b() {
-        e.a.d.b.Network.load(placementId, info -> {
-            ready = info;
-            listener.onAdLoaded();
-        }, listener::c);
+        f();
     }
 
     public void e(Activity activity, ViewGroup container) {
-        if (ready == null) {
-            return;
-        }
-        e.a.d.b.a shown = ready;
-        ready = null;
-        listener.d(shown);
-        handler.postDelayed(() -> listener.e(shown), COUNTDOWN_MS);
+        i(activity);
     }
 
     public void c() {
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void loaded() {
+        listener.onAdLoaded();
+    }
+
+    @Override
+    protected void failed(e.a.d.b.l error) {
+        listener.c(error);
+    }
+
+    @Override
+    protected void shown(e.a.d.b.a info) {
+        listener.d(info);
+        handler.postDelayed(() -> listener.e(info), COUNTDOWN_MS);
     }
 }

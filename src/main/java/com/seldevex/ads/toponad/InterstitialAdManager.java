@@ -102,13 +102,8 @@ public class InterstitialAdManager {
             public void h() {
                 // 加载完成后按需展示
                 if (pendingShow) {
-                    // Resets the counters and sets cqgViewShowing, as showAd does.
-                    cqgViewShowing=true;
-                    adState=0;
-                    isClick=0;
-                    firmId=0;
-                    ecpm=0;
-                    interstitialAd.i(activity);
+                    // Shows through showAd, which resets the counters and sets cqgViewShowing.
+                    showAd();
                 }
             }
         });
