@@ -90,7 +90,7 @@ public class NativeAdManager {
         }
 
         currentAd = ad;
-        //step2:设置广告交互监听
+        //设置广告交互监听
         ad.u(new com.anythink.nativead.api.e_2() {
 
             @Override
@@ -182,7 +182,7 @@ public class NativeAdManager {
             }
         };
 
-        //step5:初始化信息流广告位，设置广告监听
+        //初始化信息流广告位，设置广告监听
         adLoader = new com.anythink.nativead.api.a(activity,
                 AdPlacementIds.nativePlacementId,
                 adListener);

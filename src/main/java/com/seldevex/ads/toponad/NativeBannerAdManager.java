@@ -103,7 +103,7 @@ public class NativeBannerAdManager {
         };
 
 
-        //step5:初始化信息流广告位，设置广告监听
+        //初始化信息流广告位，设置广告监听
         adLoader = new com.anythink.nativead.api.a(activity,
                 AdPlacementIds.bannerPlacementId,
                 adListener);
@@ -174,7 +174,7 @@ public class NativeBannerAdManager {
         }
 
         currentAd = ad;
-        //step2:设置广告交互监听
+        //设置广告交互监听
         ad.u(new com.anythink.nativead.api.e_2() {
 
             @Override

@@ -51,7 +51,7 @@ public class SplashActivity extends Activity implements e.a.h.b.b {
         // The ad source id reuses the splash placement id.
         iNetworkRequestInfo.setAdSourceId(AdPlacementIds.splashPlacementId);
 
-        //step3:创建开屏广告位对象
+        //创建开屏广告位对象
         splashAd = new e.a.h.b.a(this, AdPlacementIds.splashPlacementId, iNetworkRequestInfo, this, 5000);
 
         //开屏广告的宽高
@@ -62,7 +62,7 @@ public class SplashActivity extends Activity implements e.a.h.b.b {
         customMap.put("key_height", adLayoutParams.height);
         splashAd.d(customMap); //传递自定义信息，建议在load前调用
 
-        //step4:已就绪则直接展示，否则加载广告
+        //已就绪则直接展示，否则加载广告
         if (splashAd.a()) {
             splashAd.e(this, adContainer);
         } else {
