@@ -181,13 +181,12 @@ public class FInterstitialAdManager {
     private void showToast(String str) {
         Toast toast = Toast.makeText(activity, str, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        final Toast finalToast = toast;
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
-                finalToast.show();
+                toast.show();
             }
         }, 0, 3500);
         Timer timer2 = new Timer();
@@ -195,7 +194,7 @@ public class FInterstitialAdManager {
 
             @Override
             public void run() {
-                finalToast.cancel();
+                toast.cancel();
                 timer.cancel();
             }
         }, 6000);

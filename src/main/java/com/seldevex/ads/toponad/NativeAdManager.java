@@ -1,7 +1,6 @@
 package com.seldevex.ads.toponad;
 
 import android.app.Activity;
-import android.graphics.Point;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -195,12 +194,7 @@ public class NativeAdManager {
         localExtra.put("key_height", adHeight);
         adLoader.c(localExtra);
 
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int height = dpToPx(adHeightDp);
-
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-        Point screenSize = new Point();
-        activity.getWindowManager().getDefaultDisplay().getSize(screenSize);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(adWidth, adHeight);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
         activity.addContentView(container, layoutParams);
 

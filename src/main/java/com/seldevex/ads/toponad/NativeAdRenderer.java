@@ -53,14 +53,14 @@ public class NativeAdRenderer implements com.anythink.nativead.api.b<e.a.f.b.b.a
     public void b(View v, e.a.f.b.b.a ad) {
         // Cleared first so that click views from the previous ad never carry over to this one.
         clickableViews.clear();
-        TextView mTitle = (TextView) v.findViewById(R.id.native_ad_title);
-        TextView mDesc = (TextView) v.findViewById(R.id.native_ad_desc);
-        TextView mInstallBtn = (TextView) v.findViewById(R.id.native_ad_install_btn);
-        TextView mAdFrom = (TextView) v.findViewById(R.id.native_ad_from);
+        TextView mTitle = v.findViewById(R.id.native_ad_title);
+        TextView mDesc = v.findViewById(R.id.native_ad_desc);
+        TextView mInstallBtn = v.findViewById(R.id.native_ad_install_btn);
+        TextView mAdFrom = v.findViewById(R.id.native_ad_from);
 
-        FrameLayout mContentImage = (FrameLayout) v.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout mIconView = (FrameLayout) v.findViewById(R.id.native_ad_image);
-        ATNativeImageView mLogoImage = (ATNativeImageView) v.findViewById(R.id.native_ad_logo);
+        FrameLayout mContentImage = v.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout mIconView = v.findViewById(R.id.native_ad_image);
+        ATNativeImageView mLogoImage = v.findViewById(R.id.native_ad_logo);
 
         //务必调用清空方法
         mTitle.setText("");
@@ -68,7 +68,6 @@ public class NativeAdRenderer implements com.anythink.nativead.api.b<e.a.f.b.b.a
         mInstallBtn.setText("");
         mAdFrom.setText("");
 
-        mTitle.setText("");
         // The icon and content views are added anew on every call. Without removing the old
         // children they would stack up inside the same frames.
         mContentImage.removeAllViews();

@@ -1,7 +1,6 @@
 package com.seldevex.ads.toponad;
 
 import android.app.Activity;
-import android.graphics.Point;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -116,12 +115,7 @@ public class NativeBannerAdManager {
         localExtra.put("key_height", adHeight);
         adLoader.c(localExtra);
 
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int height = dpToPx(bannerHeightDp);
-
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-        Point screenSize = new Point();
-        activity.getWindowManager().getDefaultDisplay().getSize(screenSize);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(adWidth, adHeight);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
         // Each init call adds another container to the content view.
         activity.addContentView(container, layoutParams);
@@ -131,8 +125,7 @@ public class NativeBannerAdManager {
         adView = new ATNativeAdView(activity);
         adView.setPadding(adPadding, adPadding, adPadding, adPadding);
 
-        float adY = 0;
-        container.setY(adY);
+        container.setY(0);
 
         FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(adWidth, adHeight);
         container.addView(adView, adParams);

@@ -28,7 +28,7 @@ public class SplashActivity extends Activity implements e.a.h.b.b {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_ad_show);
-        adContainer = (FrameLayout) findViewById(R.id.splash_ad_container);
+        adContainer = findViewById(R.id.splash_ad_container);
         // This is the container's own params object, so the size changes apply at its first layout
         // without calling setLayoutParams.
         ViewGroup.LayoutParams adLayoutParams = adContainer.getLayoutParams();
@@ -37,7 +37,7 @@ public class SplashActivity extends Activity implements e.a.h.b.b {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             adLayoutParams.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9);
-            adLayoutParams.height = (int) (getResources().getDisplayMetrics().heightPixels);
+            adLayoutParams.height = getResources().getDisplayMetrics().heightPixels;
 
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
