@@ -24,11 +24,11 @@ public class RewardVideoManager {
     public int rewardAmount;
     public int doubleRewardFlag = 0;
 
-    private int loadedFlag = 0;
+    private int adState = 0;
     private int finishedFlag = 0;
 
-    private int rewardCount = 0;
-    private double rewardRatio = 0;
+    private int firmId = 0;
+    private double ecpm = 0;
 
     private boolean closeAfterPlay = false;
     private boolean loadAllowed = true;
@@ -44,14 +44,14 @@ public class RewardVideoManager {
     }
 
     /**
-     * Clears only the reward flags. Loaded and finished flags and the counts stay as they are
+     * Clears only the reward flags. The ad state, finished flag, firm id and ecpm stay as they are
      * until showRewardVideo resets them.
      */
     private void reportAndReset() {
         rewardPending = false;
         doubleRewardFlag = 0;
 
-        EventTracker.getInstance().reportAdStats(loadedFlag, finishedFlag, rewardAmount, "rewardVideoAd", rewardCount, rewardRatio);
+        EventTracker.getInstance().reportAdStats(adState, finishedFlag, rewardAmount, "rewardVideoAd", firmId, ecpm);
         EventTracker.getInstance().sendEvent("SYNC_GAME_STATE_IN", null);
     }
 
@@ -81,9 +81,9 @@ public class RewardVideoManager {
 
             @Override
             public void c(e.a.d.b.a adInfo) {
-                loadedFlag = 1;
-                rewardCount = adInfo.e();
-                rewardRatio = adInfo.f();
+                adState = 1;
+                firmId = adInfo.e();
+                ecpm = adInfo.f();
             }
 
             @Override
@@ -96,9 +96,9 @@ public class RewardVideoManager {
 
             @Override
             public void e(e.a.d.b.a adInfo) {
-                loadedFlag = 1;
-                rewardCount = adInfo.e();
-                rewardRatio = adInfo.f();
+                adState = 1;
+                firmId = adInfo.e();
+                ecpm = adInfo.f();
             }
 
             @Override
@@ -166,10 +166,10 @@ public class RewardVideoManager {
 
             // Reset so the next report reflects only this play. The callbacks set the flags back
             // to 1.
-            loadedFlag = 0;
+            adState = 0;
             finishedFlag = 0;
-            rewardCount = 0;
-            rewardRatio = 0;
+            firmId = 0;
+            ecpm = 0;
 
             EventTracker.getInstance().sendEvent( "NATIVE_CLOSE_PTHB_VIEW", null);
 

@@ -51,9 +51,9 @@ public class MacAddressUtils {
         String macAddress=null;
         try {
             String macSerial = "0";
-            Process pp = Runtime.getRuntime().exec("cat "
+            Process process = Runtime.getRuntime().exec("cat "
                     + "/sys/class/net/wlan0/address");
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
             // A null readLine means end of stream; the first non-null line ends the loop.
@@ -65,7 +65,7 @@ public class MacAddressUtils {
                 }
             }
             input.close();
-            pp.destroy();
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -115,18 +115,18 @@ public class MacAddressUtils {
                 if (addr ==null)
                     return null;
 
-                StringBuilder res1 = new StringBuilder();
-                for (byte b1 : addr) {
+                StringBuilder macBuilder = new StringBuilder();
+                for (byte b : addr) {
                     // Each byte becomes two uppercase hex digits and a colon. For example, bytes
                     // 0x0A and 0xFF give "0A:FF:", and the trailing colon is removed below.
-                    res1.append(String.format("%02X:", b1));
+                    macBuilder.append(String.format("%02X:", b));
                 }
 
                 // A zero-length address yields "", which getMacAddress turns into "0".
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (macBuilder.length() > 0) {
+                    macBuilder.deleteCharAt(macBuilder.length() - 1);
                 }
-                return res1.toString();
+                return macBuilder.toString();
             }
         } catch (Exception e) {
            e.printStackTrace();
